@@ -29,7 +29,7 @@ public class FlyingFish extends SeaCreature {
 			Bitmap bmpTouched) {
 		xSpeed = GameProperty.getInstance().getTargetWidth(
 				getXScalledValue(CreatureProperty.flyingFishXSpeed), true);
-		xSpeedFactor = CreatureProperty.flyingFishXSpeed;
+		xSpeedFactor = CreatureProperty.flyingFishXSpeedFactor;
 		_bmpImageNormal = bmpNormal;
 		_bmpImageTouched = bmpTouched;
 		this.width = bmpNormal.getWidth();
