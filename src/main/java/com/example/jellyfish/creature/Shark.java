@@ -15,7 +15,7 @@ import com.example.jellyfish.animation.TranslateXAnimation;
 
 public class Shark extends SeaCreature 
 {
-	float 				animFactor					= 1;
+	float 				animFactor					= 0;
 	boolean 			hasTouched					= false;
 	private int 		startPosX 					= 0;
 	private int 		endPosX 					= 0;
