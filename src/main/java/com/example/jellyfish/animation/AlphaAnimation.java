@@ -1,0 +1,8 @@
+package com.example.jellyfish.animation;
+
+public class AlphaAnimation extends Animation {
+
+	public AlphaAnimation() {
+		mType = Type.Alpha;
+	}
+}
