@@ -26,7 +26,7 @@ public class Playsound2 {
 				mp.setDataSource(context, Uri.parse("android.resource://com.dalranor.undersea/raw/background"));			
 			} 
 			
-			mp.setAudioStreamType(AudioManager.STREAM_RING);
+			mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				
 				@Override

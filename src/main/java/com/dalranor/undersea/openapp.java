@@ -17,12 +17,14 @@ public class openapp extends Activity {
 
 	Handler myHandler2 = new Handler();
 	boolean finish = false;
+	boolean opened = false;
 	
 	private Runnable openapplist = new Runnable() {
 		public void run(){
 			if(!finish) {
 				Intent leaveIntent = new Intent(openapp.this, MainActivity.class);
 				startActivity(leaveIntent);
+				opened = true;
 			}
 		}
 	};
@@ -67,9 +69,26 @@ public class openapp extends Activity {
 	}
 
 
+	// Left (home, say) before the main screen opened: nothing plays or opens while away, and the
+	// delays start over when the splash shows again.
 	@Override
 	public void onPause() {
 		super.onPause();
+		if(!opened) {
+			finish = true;
+			myHandler2.removeCallbacksAndMessages(null);
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if(finish) {
+			finish = false;
+			myHandler2.postDelayed(saykissta, 430);
+			myHandler2.postDelayed(openapplist, 980);
+			myHandler2.postDelayed(close, 1880);
+		}
 	}
 
 	public @interface override {}

@@ -33,7 +33,7 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
      * Static, so every instance shares it. The render loop runs only while it is true, and
      * clearing it in surfaceDestroyed is what ends run().
      */
-    private static boolean isSurfaceReady = false;
+    private static volatile boolean isSurfaceReady = false;
 
     SurfaceHolder _holder;
     
@@ -141,7 +141,7 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
      * Returning true keeps the rest of the gesture coming to this view.
      */
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    public synchronized boolean onTouchEvent(MotionEvent event) {
     	
     	_touchData.reset();
     	
@@ -218,10 +218,12 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
     			if( sprite.isFinished()){
     	    		sprites.remove(sprite);
     	    		// If the remembered touched creature is the one removed, the touch tracking is
-    	    		// cleared.
+    	    		// cleared; if it came after it, its index moves down with it.
     	    		if(isprevCollideDetected && prevCollisionSpriteId == i){
     	    	    	isprevCollideDetected = false;
     	    	    	prevCollisionSpriteId =-1;
+    	    		}else if(prevCollisionSpriteId > i){
+    	    			prevCollisionSpriteId--;
     	    		}
     	    		
     				generatRandomSprite();
@@ -242,7 +244,7 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
      * Consumes at most one touch per frame. DOWN or MOVE over a creature gives it effect 0 and
      * remembers its index.
      */
-    private void setTouchEffect(){
+    private synchronized void setTouchEffect(){
     	if(isSurfaceReady ){
         	if( _touchData == null ){
         		_touchData = new TouchData();

@@ -72,6 +72,33 @@ public class OpenappTest {
 		assertTrue(splash.isFinishing());
 	}
 
+	@Test
+	public void splashLeftEarlyOpensNothingUntilItShowsAgain() {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.dalranor.undersea/raw/dalranor"),
+				new ShadowMediaPlayer.MediaInfo(5000, 0));
+		final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		ShadowChoreographer.setPaused(true);
+		ActivityController<openapp> controller = Robolectric.buildActivity(openapp.class).setup();
+		openapp splash = controller.get();
+		// home, before the sound
+		controller.pause().stop();
+		ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+		assertTrue(players.isEmpty());
+		assertNull(shadowOf(splash).getNextStartedActivity());
+		assertFalse(splash.isFinishing());
+
+		controller.restart().resume();
+		long shown = SystemClock.uptimeMillis();
+		idleUntil(shown + 980);
+		assertEquals(1, players.size());
+		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		// the launch pauses it, and it still closes on time
+		controller.pause();
+		idleUntil(shown + 1880);
+		assertTrue(splash.isFinishing());
+	}
+
 	private static void idleUntil(long uptime) {
 		ShadowLooper.idleMainLooper(uptime - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
 	}

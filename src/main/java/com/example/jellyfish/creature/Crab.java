@@ -71,9 +71,10 @@ public class Crab extends SeaCreature {
 					getXScalledValue(CreatureProperty.crabRoationAngle), true);
 
 			changeInXFactor -= 50;
-			int direction = (int) (changeInXFactor / 50);
+			// -1 in the first half of the cycle, where the crab tips back, and 1 in the second.
+			int direction = changeInXFactor < 0 ? -1 : 1;
 
-			if (changeInXFactor == -25 || changeInXFactor == 75) {
+			if (changeInXFactor == -25 || changeInXFactor == 25) {
 				angle = direction * maxAngle;
 			} else if (changeInXFactor == 50 || changeInXFactor == 100
 					|| changeInXFactor == 0) {
@@ -81,12 +82,12 @@ public class Crab extends SeaCreature {
 			} else if (changeInXFactor < 25 && changeInXFactor > 0) {
 				angle = (int) (maxAngle * changeInXFactor / 25);
 			} else if (changeInXFactor > 25 && changeInXFactor < 50) {
-				angle = (int) (maxAngle - (maxAngle * (25 - changeInXFactor) / 25));
+				angle = (int) (maxAngle - (maxAngle * (changeInXFactor - 25) / 25));
 			} else if (changeInXFactor > -25 && changeInXFactor < 0) {
 				angle = (int) ((maxAngle * changeInXFactor) / 25);
 			} else if (changeInXFactor < -25 && changeInXFactor > -50) {
-				angle = (int) (maxAngle - ((maxAngle * (25 - direction
-						* changeInXFactor)) / 25));
+				angle = (int) (direction * (maxAngle - ((maxAngle * (direction
+						* changeInXFactor - 25)) / 25)));
 			}
 			_angle = angle;
 		}

@@ -22,8 +22,8 @@ public class Fish extends SeaCreature {
 				getXScalledValue(CreatureProperty.fishXSpeed), true);
 
 		xSpeedFactor = CreatureProperty.fishXSpeedFactor;
-		// The cap is the base speed times 4, passed through getTargetWidth again.
-		maxXSpeed = GameProperty.getInstance().getTargetWidth(xSpeed * 4, true);
+		// The cap is the scaled base speed times 4.
+		maxXSpeed = xSpeed * 4;
 		 
 		_bmpImageNormal = bmpNormal;
 		_bmpImageTouched = bmpTouched;

@@ -66,12 +66,14 @@ public class Octopus extends SeaCreature{
 		}
 		if(_animation != null){
 			if(_animation.isEnded()){
-				// animRepeateCount starts at 1, so the first touch runs one fade out and one fade
+				// animRepeateCount starts at 1, so each touch runs one fade out and one fade
 				// back, then restores speed. With alphaTimeInSecond 1 the octopus stays stopped
-				// for 2000 ms.
+				// for 2000 ms. The count is set back and the animation dropped for the next touch.
 				if(hasTouched && animRepeateCount <= 0  ){
 					xSpeed = previousXSpeed;
 					hasTouched = false;
+					animRepeateCount = 1;
+					_animation = null;
 				}
 				else{
 					animRepeateCount--;
@@ -149,9 +151,10 @@ public class Octopus extends SeaCreature{
 	private void setInitialPos() {
 		int rndx = GameProperty.randInt(0, 1); 
 		
-		// It spawns up to two widths past an edge, and the random side sets the direction.
+		// It spawns two widths past the left edge or four past the right, and the random side sets
+		// the direction.
 		minPosX = - width*2;
-		maxPosX = GameProperty.getInstance().getHeight() + (width*4) ;
+		maxPosX = GameProperty.getInstance().getWidth() + (width*4) ;
 		
 		if(rndx == 0){
 			x = minPosX;

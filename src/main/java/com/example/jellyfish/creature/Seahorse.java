@@ -110,14 +110,15 @@ public class Seahorse extends SeaCreature{
 		}
 		
 		// It rises below 50 and above 150 and sinks in between. At exactly 50 or 150 the speed is
-		// kept. The band is half the height tall, so a 100 px sprite moves 50/50 = 1 px per step.
+		// kept. The band is half the height tall, so a 100 px sprite moves 50/50 = 1 px per step,
+		// and a smaller one 1 px as well.
 		if (animFactor < 50 || animFactor > 150)
 		{
-			ySpeed = -(maxPosY - minPosY)/50;
+			ySpeed = -Math.max(1, (maxPosY - minPosY)/50);
 		}
 		else if (animFactor > 50 && animFactor < 150)
 				{
-			ySpeed = (maxPosY - minPosY)/50;
+			ySpeed = Math.max(1, (maxPosY - minPosY)/50);
 		}
 		// At the end value the motion stops even before the animation reports it has ended.
 		if (animFactor >= 200)

@@ -139,11 +139,11 @@ public class Shark extends SeaCreature
 			if(animFactor < 50 || animFactor > 150)
 			{
 				ySpeed = -(maxPosY-minPosY)/25;
-				xSpeed = width/50;
+				xSpeed = Integer.signum(previousXSpeed)*width/50;
 			}else if(animFactor > 50 && animFactor <150)
 			{
 				ySpeed = (maxPosY-minPosY)/25;
-				xSpeed = width/50;
+				xSpeed = Integer.signum(previousXSpeed)*width/50;
 			}
 			if(animFactor>=200)
 			{

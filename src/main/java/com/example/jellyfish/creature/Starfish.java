@@ -220,7 +220,8 @@ public class Starfish extends SeaCreature
 	 */
 	private Matrix	getMatrix(Matrix mMatrix)
 	{
-		if(xSpeed < 0)
+		// previousXSpeed keeps a left-moving starfish mirrored while it spins in place.
+		if(xSpeed < 0 || previousXSpeed < 0)
 		{
 			mMatrix = getMirrorMatrix(mMatrix);
 		}

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import com.dalranor.undersea.R;
 import com.example.jellyfish.BaseViewPannel;
 import com.example.jellyfish.Creature;
+import com.example.jellyfish.GameProperty;
 import com.example.jellyfish.PanelHarness;
 import com.example.jellyfish.creature.SeaCreature.SeaCreatureType;
 
@@ -98,8 +99,47 @@ public class CreatureTest {
 		assertFalse(octopus.hasTouched);
 		assertEquals(speed, octopus.xSpeed);
 		x = octopus.x;
-		frames(octopus, 2);
-		assertEquals(x + 2 * speed, octopus.x);
+		float alpha = Octopus.animFactor;
+		framesFor(octopus, 1200);
+		// no fade starts again on its own
+		assertEquals(alpha, Octopus.animFactor, 0f);
+		assertTrue(octopus.x != x);
+
+		// a second touch fades it out and back just the same
+		octopus.setTouchEffect(MotionEvent.ACTION_DOWN);
+		x = octopus.x;
+		framesFor(octopus, 1500);
+		assertTrue(octopus.hasTouched);
+		assertEquals(x, octopus.x);
+		assertTrue(Octopus.animFactor > 100);
+		framesFor(octopus, 700);
+		assertFalse(octopus.hasTouched);
+		assertEquals(speed, octopus.xSpeed);
+	}
+
+	@Test
+	public void octopusStartsOffScreenOnEitherSide() {
+		for (int i = 0; i < 20; i++) {
+			Octopus octopus = (Octopus) create(SeaCreatureType.Octopus);
+			assertTrue(octopus.x >= 1280 || octopus.x + octopus.width <= 0);
+		}
+	}
+
+	@Test
+	public void touchedCrabWalksAndRocksBothWaysWithinItsAngle() {
+		Crab crab = (Crab) create(SeaCreatureType.Crab);
+		crab.setTouchEffect(MotionEvent.ACTION_DOWN);
+		int back = 0;
+		int forward = 0;
+		for (int i = 0; i < 200 && crab.hasTouched; i++) {
+			frames(crab, 1);
+			assertTrue("angle " + crab._angle, Math.abs(crab._angle) <= 15);
+			back += crab._angle < 0 ? 1 : 0;
+			forward += crab._angle > 0 ? 1 : 0;
+		}
+		assertFalse(crab.hasTouched);
+		assertTrue(back > 0 && forward > 0);
+		assertTrue(Math.abs(back - forward) <= forward / 4);
 	}
 
 	@Test
@@ -133,9 +173,13 @@ public class CreatureTest {
 		int top = y;
 		int bottom = y;
 		boolean tilted = false;
+		int left = shark.x;
 		long end = System.currentTimeMillis() + 3200;
 		while (System.currentTimeMillis() < end) {
 			frames(shark, 1);
+			// it keeps heading left
+			assertTrue(shark.x <= left);
+			left = shark.x;
 			top = Math.min(top, shark.y);
 			bottom = Math.max(bottom, shark.y);
 			tilted |= shark._angle != 0;
@@ -159,6 +203,16 @@ public class CreatureTest {
 		fish.setTouchEffect(MotionEvent.ACTION_DOWN);
 		assertEquals(4 * speed, fish.xSpeed);
 		fish.setTouchEffect(MotionEvent.ACTION_DOWN);
+		assertEquals(4 * speed, fish.xSpeed);
+
+		// on a bigger screen, four times its bigger speed
+		GameProperty.getInstance().setScreenSize(1280, 800, 1920, 1200);
+		fish = (Fish) create(SeaCreatureType.Fish);
+		speed = fish.xSpeed;
+		assertEquals(9, Math.abs(speed));
+		for (int i = 0; i < 3; i++) {
+			fish.setTouchEffect(MotionEvent.ACTION_DOWN);
+		}
 		assertEquals(4 * speed, fish.xSpeed);
 	}
 
