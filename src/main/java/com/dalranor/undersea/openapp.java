@@ -64,7 +64,6 @@ public class openapp extends Activity {
 	
 	// back is ignored while the splash screen is shown
 	@Override
-	@override
 	public void onBackPressed() {
 	}
 
@@ -90,7 +89,5 @@ public class openapp extends Activity {
 			myHandler2.postDelayed(close, 1880);
 		}
 	}
-
-	public @interface override {}
 
 }
