@@ -173,7 +173,7 @@ public class Oyster extends SeaCreature {
 		_animation.mStartTime =  System.currentTimeMillis();			
 		_animation.mEndTime = _animation.mStartTime +_animation.mDuration;
 		
-		_animation.mStartValue = (float) resizeFactor;
+		_animation.mStartValue = resizeFactor;
 		_animation.mEndValue = 1.0f;
 	}
 

@@ -97,7 +97,7 @@ public class Shark extends SeaCreature
 		{
 			if(_animation.mType == Animation.Type.TranslateX)
 			{
-				animFactor = (float) _animation.getCurrentValue(System.currentTimeMillis() - _animation.mStartTime);
+				animFactor = _animation.getCurrentValue(System.currentTimeMillis() - _animation.mStartTime);
 			}
 		}
 		if(animFactor > 0)
@@ -109,16 +109,16 @@ public class Shark extends SeaCreature
 			float rotationFactor = animFactor%100; // rotation angle factor..
 			if(rotationFactor > 1 &&rotationFactor <= 25)
 			{
-				_angle =(int) ((float)(rotationFactor*CreatureProperty.sharkRoationAngle)/25);
+				_angle =(int) ((rotationFactor*CreatureProperty.sharkRoationAngle)/25);
 			}else if(rotationFactor > 25 &&rotationFactor <= 50)
 			{
-				_angle = (int) ((float)((50-rotationFactor)*CreatureProperty.sharkRoationAngle)/25);
+				_angle = (int) (((50-rotationFactor)*CreatureProperty.sharkRoationAngle)/25);
 			}else if(rotationFactor > 50 &&rotationFactor <= 75)
 			{
-				_angle =-(int) ((float)((rotationFactor-50)*CreatureProperty.sharkRoationAngle)/25);
+				_angle =-(int) (((rotationFactor-50)*CreatureProperty.sharkRoationAngle)/25);
 			}else if(rotationFactor > 75 &&rotationFactor <= 100)
 			{
-				_angle = -(int) ((float)((100-rotationFactor)*CreatureProperty.sharkRoationAngle)/25);
+				_angle = -(int) (((100-rotationFactor)*CreatureProperty.sharkRoationAngle)/25);
 			}
 			
 			if(previousXSpeed<0)
@@ -291,19 +291,19 @@ public class Shark extends SeaCreature
        ySpeedFactor= GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.sharkXSpeed), true);
        if(rndx ==0)
        {
-    	   x = (int)minPosX;
+    	   x = minPosX;
     	   xSpeed=  xSpeed;
        }
        else
        {
-    	   x = (int)maxPosX;
+    	   x = maxPosX;
     	   xSpeed =-xSpeed;
        }
   	 
        System.out.println(" rndx "+rndx+" x "+x);
        
-       this.minPosY = (int)GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.fishMinPosY), false);
-       this.maxPosY= (int)GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.sharkMaxPosY), false) - height/2;
+       this.minPosY = GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.fishMinPosY), false);
+       this.maxPosY= GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.sharkMaxPosY), false) - height/2;
        // An empty or inverted band is replaced by one a quarter of the bitmap high.
        if(minPosY<maxPosY)
        {

@@ -35,7 +35,7 @@ public class Squid extends SeaCreature
 	{
 		this._animation 	= null;
 		// The speed is scaled here, before setInitialPos negates it for a start on the right.
-		this.xSpeed 		= (int) GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.squidFishXSpeed), true);
+		this.xSpeed 		= GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.squidFishXSpeed), true);
 		this.xSpeedFactor	= 1;
 		this._bmpImageNormal  		= bmpNormal;
 		this._bmpImageTouched  		= bmpTouched;
@@ -94,7 +94,7 @@ public class Squid extends SeaCreature
 		{
 			if(_animation.mType == Animation.Type.ScaleX)
 			{
-				animFactor = (float) _animation.getCurrentValue(System.currentTimeMillis() - _animation.mStartTime);
+				animFactor = _animation.getCurrentValue(System.currentTimeMillis() - _animation.mStartTime);
 			}
 		}
 		if(_animation != null && _animation.isEnded()&& hasTouched)
@@ -284,22 +284,22 @@ public class Squid extends SeaCreature
 	{
 	   int rndx = GameProperty.randInt(0, 1);
        minPosX = -width;
-       maxPosX = (int)GameProperty.getInstance().getWidth();
+       maxPosX = GameProperty.getInstance().getWidth();
        if(rndx ==0)
        {
-    	   x = (int)minPosX;
+    	   x = minPosX;
     	   xSpeed =  xSpeed;
        }
        else
        {
-    	   x = (int)maxPosX;
+    	   x = maxPosX;
     	   xSpeed =-xSpeed;
        }
        {
-           this.minPosY = (int)GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.fishMinPosY), false);
+           this.minPosY = GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.fishMinPosY), false);
            // Subtracting the full height keeps the body above fishMaxPosY. An empty or inverted
            // band becomes a quarter of the height, and y is picked at random within it.
-           this.maxPosY= (int)GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.fishMaxPosY), false) - height;
+           this.maxPosY= GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.fishMaxPosY), false) - height;
            if(minPosY<maxPosY)
            {
            }
@@ -307,7 +307,7 @@ public class Squid extends SeaCreature
            {
         	   maxPosY =  minPosY + height/4; 
            }
-           y = (int) GameProperty.randInt(minPosY, maxPosY);
+           y = GameProperty.randInt(minPosY, maxPosY);
        }
 	}
 	@Override

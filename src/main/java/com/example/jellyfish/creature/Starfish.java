@@ -36,7 +36,7 @@ public class Starfish extends SeaCreature
 	{
 		this._animation 	= null;
 		// The speed is scaled here, before setInitialPos negates it for a start on the right.
-		this.xSpeed 		= (int) GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.starFishXSpeed), true);
+		this.xSpeed 		= GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.starFishXSpeed), true);
 		this.xSpeedFactor	= 1;
 		this._bmpImageNormal  		= bmpNormal;
 		this._bmpImageTouched  		= bmpTouched;
@@ -88,7 +88,7 @@ public class Starfish extends SeaCreature
 			if(_animation.mType == Animation.Type.ScaleX)
 			{
 				// animFactor runs from 1 to 150 over 2 s.
-				animFactor = (float) _animation.getCurrentValue(System.currentTimeMillis() - _animation.mStartTime);
+				animFactor = _animation.getCurrentValue(System.currentTimeMillis() - _animation.mStartTime);
 			}
 		}
 		// When the spin ends, the saved speed is restored, and animFactor 0 keeps the rotation
@@ -107,10 +107,10 @@ public class Starfish extends SeaCreature
 			// and 150. For example, 25 gives 180 and 100 gives -180.
 			if(animFactor > 0 && animFactor <= 50)
 			{
-				_angle =(int) ((float)(animFactor*360)/50);
+				_angle =(int) ((animFactor*360)/50);
 			}else if(animFactor > 50 && animFactor <= 150)
 			{
-				_angle = -(int) ((float)((animFactor-50)*360)/100);
+				_angle = -(int) (((animFactor-50)*360)/100);
 			}
 			if(animFactor == 0)
 			{
@@ -253,23 +253,23 @@ public class Starfish extends SeaCreature
        // A minPosX of -width starts the starfish fully off the left edge, and maxPosX starts it
        // just off the right.
        minPosX = -width;
-       maxPosX = (int)GameProperty.getInstance().getWidth();
+       maxPosX = GameProperty.getInstance().getWidth();
        
        if(rndx ==0)
        {
-    	   x = (int)minPosX;
+    	   x = minPosX;
     	   xSpeed =  xSpeed;
        }
        else
        {
-    	   x = (int)maxPosX;
+    	   x = maxPosX;
     	   xSpeed =-xSpeed;
        }
        {
-           this.minPosY = (int)GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.fishMinPosY), false);
+           this.minPosY = GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.fishMinPosY), false);
            // Subtracting the full height keeps the body above fishMaxPosY. An empty or inverted
            // band becomes a quarter of the height, and y is picked at random within it.
-           this.maxPosY= (int)GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.fishMaxPosY), false) - height;
+           this.maxPosY= GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.fishMaxPosY), false) - height;
            if(minPosY<maxPosY)
            {
            }
@@ -277,7 +277,7 @@ public class Starfish extends SeaCreature
            {
         	   maxPosY =  minPosY + height/4; 
            }
-           y = (int) GameProperty.randInt(minPosY, maxPosY);
+           y = GameProperty.randInt(minPosY, maxPosY);
        }
 	}
 	

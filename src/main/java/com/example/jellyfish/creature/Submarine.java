@@ -56,8 +56,8 @@ public class Submarine extends SeaCreature {
 		_gameView = c_gameView;
 		_animation = null;
 
-		xSpeed = (int) GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.submarineXSpeed), true);
-		xSpeedFactor = (int) GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.submarineXSpeedOnTouch), true);
+		xSpeed = GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.submarineXSpeed), true);
+		xSpeedFactor = GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.submarineXSpeedOnTouch), true);
 		_bmpImageNormal = c_bmpNormal;
 		_bmpImageTouched = c_bmpTouched;
 		
@@ -270,7 +270,7 @@ public class Submarine extends SeaCreature {
 		int rndx = GameProperty.randInt(0, 1);
 
 		minPosX=  -width;
-		maxPosX = (int) GameProperty.getInstance().getWidth();
+		maxPosX = GameProperty.getInstance().getWidth();
 		if(rndx == 0)
 		{
 			x =  minPosX;
@@ -282,22 +282,22 @@ public class Submarine extends SeaCreature {
 			xSpeed = -xSpeed ;
 		}
 		
-		minPosY =(int) GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.fishMinPosY),false);
+		minPosY = GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.fishMinPosY),false);
 		// Subtracting height keeps the bottom edge within the band. If that empties the range, it
 		// is widened by height/4 so randInt gets a span. For example, min 300, max 280 and height
 		// 80 give 300..320.
-		maxPosY =(int) GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.fishMaxPosY),false) - height;
+		maxPosY = GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.fishMaxPosY),false) - height;
 		if(minPosY >= maxPosY) {
 			maxPosY = minPosY + height/4;
 		}
 		y= GameProperty.randInt(minPosY, maxPosY);
-		bubblePosX = (int) GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.submarineBubblePosX),false);
-		bubblePosY = (int) GameProperty.getInstance().getTargetHeight(getYScalledValue(CreatureProperty.submarineBubblePosY),false);
+		bubblePosX = GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.submarineBubblePosX),false);
+		bubblePosY = GameProperty.getInstance().getTargetHeight(getYScalledValue(CreatureProperty.submarineBubblePosY),false);
 		// Keeps the bubble anchor within the sprite's width.
 		if(bubblePosX>width)
 			bubblePosX = width;
-		bubbleWidtth = (int) GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.bubbleWidtth),false);
-		bubbleHeight = (int) GameProperty.getInstance().getTargetHeight(getYScalledValue(CreatureProperty.bubbleHeight),false);
+		bubbleWidtth = GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.bubbleWidtth),false);
+		bubbleHeight = GameProperty.getInstance().getTargetHeight(getYScalledValue(CreatureProperty.bubbleHeight),false);
 	}
 	
 	public void generateBubble() {

@@ -27,7 +27,7 @@ public class Turtle extends SeaCreature {
 	private boolean isFinished = false;
 	
 	public Turtle(BaseViewPannel c_gameView, Bitmap c_bmpNormal, Bitmap c_bmpTouched) {
-		xSpeed = (int) GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.tuttleXSpeed), true);
+		xSpeed = GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.tuttleXSpeed), true);
 		xSpeedFactor = CreatureProperty.tuttleXSpeedFactor;
 		_bmpImageNormal = c_bmpNormal;
 		_bmpImageTouched = c_bmpTouched;
@@ -62,7 +62,7 @@ public class Turtle extends SeaCreature {
 			
 			// The base speed is recomputed and given the current sign, so a turn at the edge
 			// during the boost is kept.
-			int changedSped = (int) GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.tuttleXSpeed), true);
+			int changedSped = GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.tuttleXSpeed), true);
 			if(xSpeed > 0)
 				xSpeed = changedSped;
 			else
@@ -166,7 +166,7 @@ public class Turtle extends SeaCreature {
 		int rndx = GameProperty.randInt(0, 1);
 
 		minPosX=  -width;
-		maxPosX = (int) GameProperty.getInstance().getWidth();
+		maxPosX = GameProperty.getInstance().getWidth();
 		if(rndx == 0)
 		{
 			x =  minPosX;
@@ -178,8 +178,8 @@ public class Turtle extends SeaCreature {
 			xSpeed = -xSpeed ;
 		}
 		
-		minPosY =(int) GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.fishMinPosY),false);
-		maxPosY =(int) GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.fishMaxPosY),false) - height;
+		minPosY = GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.fishMinPosY),false);
+		maxPosY = GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.fishMaxPosY),false) - height;
 		if(minPosY >= maxPosY) {
 			maxPosY = minPosY + height/4;
 		}

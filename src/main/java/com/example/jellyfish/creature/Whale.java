@@ -21,8 +21,8 @@ public class Whale extends SeaCreature {
 
 	public Whale(BaseViewPannel c_gameView, Bitmap c_bmpNormal, Bitmap c_bmpTouched) {
 		
-		xSpeed = (int) GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.whaleXSpeed), true);
-		maxXSpeed =(int) GameProperty.getInstance().getTargetWidth(xSpeed*4, true);
+		xSpeed = GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.whaleXSpeed), true);
+		maxXSpeed = GameProperty.getInstance().getTargetWidth(xSpeed*4, true);
 		
 		_bmpImageNormal = c_bmpNormal;
 		_bmpImageTouched = c_bmpTouched;
@@ -126,7 +126,7 @@ public class Whale extends SeaCreature {
 		
 		int rndx = GameProperty.randInt(0, 1);
 		minPosX=  -width;
-		maxPosX = (int) GameProperty.getInstance().getWidth();
+		maxPosX = GameProperty.getInstance().getWidth();
 		if(rndx == 0)
 		{
 			x =  minPosX;
@@ -138,7 +138,7 @@ public class Whale extends SeaCreature {
 			xSpeed = -xSpeed ;
 		}
 		// Every whale uses this same row, and only the side it enters from is random.
-		minPosY =(int) GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.whaleYPos),false);
+		minPosY = GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.whaleYPos),false);
 
 		y= minPosY;
 	}
