@@ -42,7 +42,7 @@ public class Manta extends SeaCreature {
 	private int inkImgHeight = 0;
 	float animFactor = 1;
 	float skewnwss = 0;
-	boolean hasTouched = false;;
+	boolean hasTouched = false;
 	private int animRepeateCount = 0;
 	boolean isReverseAnim = true;
 	private int startPosX=0;

@@ -20,7 +20,7 @@ import com.example.jellyfish.animation.Animation;
 public class Octopus extends SeaCreature{
 	
 	public Octopus(BaseViewPannel view, Bitmap bmpnormal, Bitmap bmptouched) {
-		xSpeed= GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.octopusXSpeed), true);;
+		xSpeed= GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.octopusXSpeed), true);
 		xSpeedFactor =  CreatureProperty.tuttleXSpeedFactor;
 		_bmpImageNormal = bmpnormal;
 		_bmpImageTouched = bmptouched;
@@ -37,7 +37,7 @@ public class Octopus extends SeaCreature{
 	 * for all of them.
 	 */
 	static float animFactor = 0;
-	boolean hasTouched = false;;
+	boolean hasTouched = false;
 	private int animRepeateCount = 1;
 	boolean isReverseAnim = true;
 	private int targetAlpha = 100;

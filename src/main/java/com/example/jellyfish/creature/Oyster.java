@@ -38,7 +38,7 @@ public class Oyster extends SeaCreature {
 	private int inkImgWidth = 0;
 	private int inkImgHeight = 0;
 	float animFactor = 0;
-	boolean hasTouched = false;;
+	boolean hasTouched = false;
 	private int animRepeateCount = 0;
 	boolean isReverseAnim = true;
 	private int startPosX=0;

@@ -125,7 +125,7 @@ public class Shark extends SeaCreature
 			{
 				_angle = _angle;
 				_rotationX = width/2;
-				_rotationY = height/2;;
+				_rotationY = height/2;
 			}else{
 				_rotationX=0;
 				_angle = -_angle;
