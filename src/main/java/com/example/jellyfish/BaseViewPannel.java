@@ -424,7 +424,7 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
 	public void generatRandomSprite(){
 		// The cap is checked only on entry. The default branch can add two creatures, so the list
 		// can reach 8.
-		if(sprites.size() >= 7) return;
+		if(sprites.size() >= CreatureProperty.MAX_CREATURE_IN_BOARD) return;
 		int rnd1;
 		rnd1 = GameProperty.randInt(0,15);
 		

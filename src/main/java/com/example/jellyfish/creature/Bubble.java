@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.util.DisplayMetrics;
 
 import com.example.jellyfish.BitmapLoader;
 import com.example.jellyfish.CreatureProperty;
@@ -54,7 +55,7 @@ public class Bubble {
 	private Matrix getMirrorMatrix(Matrix mMatrix) {
 		mMatrix.postScale(-1.0f, 1.0f);
 		mMatrix.postTranslate(_width, 0);
-		_bmpImage.setDensity(160);
+		_bmpImage.setDensity(DisplayMetrics.DENSITY_DEFAULT);
 		return mMatrix;
 	}
 

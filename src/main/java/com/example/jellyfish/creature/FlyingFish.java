@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 
 import com.example.jellyfish.BaseViewPannel;
@@ -153,7 +154,7 @@ public class FlyingFish extends SeaCreature {
 	private Matrix getMirrorMatrix(Matrix mMatrix) {
 		mMatrix.postScale(-1.0f, 1.0f);
 		mMatrix.postTranslate(width, 0);
-		_bmpImage.setDensity(160);
+		_bmpImage.setDensity(DisplayMetrics.DENSITY_DEFAULT);
 		return mMatrix;
 	}
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 
 import com.example.jellyfish.BaseViewPannel;
@@ -258,7 +259,7 @@ public class Submarine extends SeaCreature {
 		 // With width 100, pixel 10 lands at 90.
 		 matrix.postScale(-1, 1);
 		 matrix.postTranslate(width,0);
-		 _bmpImage.setDensity(160);
+		 _bmpImage.setDensity(DisplayMetrics.DENSITY_DEFAULT);
 		return matrix;
 	}
 	

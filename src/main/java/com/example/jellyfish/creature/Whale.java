@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 
 import com.example.jellyfish.BaseViewPannel;
@@ -118,7 +119,7 @@ public class Whale extends SeaCreature {
 	private Matrix getMirrorMatrix(Matrix matrix){
 		 matrix.postScale(-1, 1);
 		 matrix.postTranslate(width,0);
-		 _bmpImage.setDensity(160);
+		 _bmpImage.setDensity(DisplayMetrics.DENSITY_DEFAULT);
 		return matrix;
 	}
 	
