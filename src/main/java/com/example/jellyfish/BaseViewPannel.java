@@ -127,11 +127,6 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
     	 upImgSize.x =  GameProperty.getInstance().getWidth() * 3/2;
     	 mBitmapBgUp = bmpLoader.getScalledImage(R.drawable.backgroundtopmoves,upImgSize.x,upImgSize.y);
     	 	
-    	 int scrWidth = _mContext.SCREEN_WIDTH;
-    	 int scrHeight  = _mContext.SCREEN_HEIGHT;
-    	 int screenW = this.getWidth();
-    	 int screenH = this.getHeight();
-
     	 Log.d(TAG,  "initBacggroundSource ");
     	
     }
@@ -172,11 +167,6 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
         _holder = holder;
         _touchData.reset();
 
-        int scrWidth = _mContext.SCREEN_WIDTH;
-    	 int scrHeight  = _mContext.SCREEN_HEIGHT;
-    	 int screenW = this.getWidth();
-    	 int screenH = this.getHeight();
-    	 String str =" (" +scrWidth+","+scrHeight+") ("+screenW + ", "+screenH+")";
           // A new Thread is made for every created surface, since a finished Thread cannot be
           // started again.
           threadBaseViewPannel = new Thread(this);

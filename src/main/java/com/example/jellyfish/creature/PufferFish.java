@@ -285,8 +285,6 @@ public class PufferFish extends SeaCreature{
 	 
 	public void generateBubble()
 	{
-		int x = this.x;
-		int y = this.y;
 		
 		int xPos = 0;
 		int yPos = 0;

@@ -303,8 +303,6 @@ public class Submarine extends SeaCreature {
 	
 	public void generateBubble() {
 		
-		int x = this.x;
-		int y = this.y;
 		int xPos;
 		int yPos;
 		// A right-moving sprite is mirrored, so the anchor is measured from the right edge.
