@@ -248,7 +248,7 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
         		for(int i = sprites.size()-1; i >= 0; i--)
         		{
         			SeaCreature sprite = sprites.get(i);
-        			if( sprite.isCollition(_touchData.getX(), _touchData.getY()) ){
+        			if( sprite.isCollision(_touchData.getX(), _touchData.getY()) ){
         				sprite.setTouchEffect(0);
         				isprevCollideDetected = true;
         				isCollideDetected = true;
@@ -270,7 +270,7 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
             				
             				sprite.setTouchOutEffect(1);
             			}
-            			else if(!sprite.isCollition(_touchData.getX(), _touchData.getY())){
+            			else if(!sprite.isCollision(_touchData.getX(), _touchData.getY())){
             				sprite.setTouchOutEffect(2);
             			}
        				} catch (Exception e) {

@@ -153,12 +153,12 @@ public class Crab extends SeaCreature {
 				x += xSpeed;
 				_bmpImage = _bmpImageTouched;
 				hasTouched = true;
-				palySound(CreatureProperty.crabSound);
+				playSound(CreatureProperty.crabSound);
 			}
 		}
 	}
 	@Override
-	public boolean isCollition(float pX, float pY) {
+	public boolean isCollision(float pX, float pY) {
 		boolean value;
 		value = pX > x && pX < x + width && pY > y && pY < y + height;
 		if (value) {

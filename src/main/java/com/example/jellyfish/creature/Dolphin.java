@@ -153,7 +153,7 @@ public class Dolphin extends SeaCreature {
 			if (!hasTouched) {
 				hasTouched = true;
 
-				palySound(CreatureProperty.dolphinSound);
+				playSound(CreatureProperty.dolphinSound);
 				
 				// The speed is saved so it can be restored when the loop ends. The mirroring also
 				// depends on it.
@@ -167,7 +167,7 @@ public class Dolphin extends SeaCreature {
 	}
 
 	@Override
-	public boolean isCollition(float pX, float pY) {
+	public boolean isCollision(float pX, float pY) {
 		boolean value;
 		value = pX > x && pX < x + width && pY > y && pY < y + height;
 		if (value) {

@@ -54,7 +54,7 @@ public class Fish extends SeaCreature {
 
 			// The cast binds to xSpeedFactor alone, so any fraction is dropped before multiplying.
 			int changedSped = (int) xSpeedFactor * xSpeed;
-			palySound(CreatureProperty.fishesSound);
+			playSound(CreatureProperty.fishesSound);
 			// The magnitude is capped at maxXSpeed with the sign kept, so repeated touches grow
 			// the speed until it reaches the cap.
 			if (xSpeed > 0)
@@ -65,7 +65,7 @@ public class Fish extends SeaCreature {
 	}
 
 	@Override
-	public boolean isCollition(float pX, float pY) {
+	public boolean isCollision(float pX, float pY) {
 		return pX > x && pX < x + width && pY > y && pY < y + height;
 	}
 

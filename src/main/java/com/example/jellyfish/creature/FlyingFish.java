@@ -118,13 +118,13 @@ public class FlyingFish extends SeaCreature {
 				}
 				hasTouched = true;
 
-				palySound(CreatureProperty.flyingfishSound);
+				playSound(CreatureProperty.flyingfishSound);
 			}
 		}
 	}
 
 	@Override
-	public boolean isCollition(float pX, float pY) {
+	public boolean isCollision(float pX, float pY) {
 		boolean value;
 		value = pX > x && pX < x + width && pY > y && pY < y + height;
 		if (value) {

@@ -217,7 +217,7 @@ public class Manta extends SeaCreature {
 	
 
 	@Override
-	public boolean isCollition(float px, float py) {
+	public boolean isCollision(float px, float py) {
 		boolean isCollide = false;
 			if((px > x 
 					&& px < (x + width) ) 
@@ -243,7 +243,7 @@ public class Manta extends SeaCreature {
 				previousXSpeed = xSpeed;
 				xSpeed = 0;
 				hasTouched = true;
-				palySound(CreatureProperty.mantaraySound);
+				playSound(CreatureProperty.mantaraySound);
 			}
 			break;
 		}

@@ -177,7 +177,7 @@ public class Octopus extends SeaCreature{
 	}
 
 	@Override
-	public boolean isCollition(float px, float py) {
+	public boolean isCollision(float px, float py) {
 		boolean isCollide = false;
 			if((px > x 
 					&& px < (x + width) ) 
@@ -202,7 +202,7 @@ public class Octopus extends SeaCreature{
 				xSpeed = 0;
 				startAnim();
 				hasTouched = true;
-				palySound(CreatureProperty.octopusSound);
+				playSound(CreatureProperty.octopusSound);
 			}
 			break;
 		}

@@ -234,7 +234,7 @@ public class Oyster extends SeaCreature {
 	
 
 	@Override
-	public boolean isCollition(float px, float py) {
+	public boolean isCollision(float px, float py) {
 		boolean isCollide = false;
 			if((px > x 
 					&& px < (x + width) ) 
@@ -259,7 +259,7 @@ public class Oyster extends SeaCreature {
 				previousXSpeed = xSpeed;
 				xSpeed = 0;
 				hasTouched = true;
-				palySound(CreatureProperty.oysterSound);
+				playSound(CreatureProperty.oysterSound);
 			}
 			
 			break;

@@ -140,7 +140,7 @@ public class PufferFish extends SeaCreature{
 	{
 		_animation = null;
 		isReverseAnim = true;
-		palySound(CreatureProperty.puffer2Sound);
+		playSound(CreatureProperty.puffer2Sound);
 		
 		// Deflation takes 1000 ms, from the current size back to 1.0.
 		_animation = new ScaleXAnimation();
@@ -166,7 +166,7 @@ public class PufferFish extends SeaCreature{
 				previousXSpeed = xSpeed;
 				xSpeed = 0;
 				hasTouched = true;
-				palySound(CreatureProperty.puffer1Sound);
+				playSound(CreatureProperty.puffer1Sound);
 			}
 		}
 	}
@@ -186,7 +186,7 @@ public class PufferFish extends SeaCreature{
 	}	
 
 	@Override
-	public boolean isCollition(float x2, float y2){
+	public boolean isCollision(float x2, float y2){
 		boolean collided = false;
 
 		// Uses the unscaled width and height, so the inflated outline is not hit-tested. Points

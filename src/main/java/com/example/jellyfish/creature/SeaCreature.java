@@ -56,7 +56,7 @@ public abstract class SeaCreature {
    
    public abstract void setTouchOutEffect(int touchAction);
 	
-   public abstract boolean isCollition(float x2, float y2);
+   public abstract boolean isCollision(float x2, float y2);
    
    /**
     * Returns the value unchanged. A subclass can override it to scale layout values.
@@ -76,7 +76,7 @@ public abstract class SeaCreature {
 	/**
 	 * Does nothing when sound is disabled in GameProperty.
 	 */
-	protected void palySound(int soundId) {
+	protected void playSound(int soundId) {
 		if (GameProperty.isSoundEnable()) {
 			SoundManager.instance().playSound(soundId);
 		}

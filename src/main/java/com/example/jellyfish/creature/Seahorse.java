@@ -173,7 +173,7 @@ public class Seahorse extends SeaCreature{
 				startAnim();
 				y = y + ySpeed;
 				hasTouched = true;
-				palySound(CreatureProperty.seahorseSound);
+				playSound(CreatureProperty.seahorseSound);
 			}
 		 
 		}
@@ -181,7 +181,7 @@ public class Seahorse extends SeaCreature{
 
 
 	@Override
-	public boolean isCollition(float x2, float y2){
+	public boolean isCollision(float x2, float y2){
 		boolean collided = false;
 
 		if (x2 > x && x2 < (x + width) && (y2 > y)

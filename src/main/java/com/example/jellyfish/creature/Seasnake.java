@@ -137,7 +137,7 @@ public class Seasnake extends SeaCreature{
 				waitTimeStarted = false;
 				waitTimeFinished = false;
 				hasTouched = true;
-				palySound(CreatureProperty.seasnakeSound);
+				playSound(CreatureProperty.seasnakeSound);
 			}
 			else if (x >= maxPosX && y >= maxPosY)
 			{
@@ -147,7 +147,7 @@ public class Seasnake extends SeaCreature{
 				ySpeed = -(int)ySpeedFactor;
 				x = maxPosX + xSpeed;
 				y = maxPosY + ySpeed;
-				palySound(CreatureProperty.seasnakeSound);
+				playSound(CreatureProperty.seasnakeSound);
 				// end the wait right away
 				mEndTime = System.currentTimeMillis() - 2;
 			}
@@ -157,7 +157,7 @@ public class Seasnake extends SeaCreature{
 
 
 	@Override
-	public boolean isCollition(float x2, float y2){
+	public boolean isCollision(float x2, float y2){
 		boolean collided = false;
 
 		if (x2 > x && x2 < (x + width) && (y2 > y)

@@ -204,7 +204,7 @@ public class Shark extends SeaCreature
 			startAnim();
 			xSpeed = 0;
 			ySpeed = 0;
-			palySound(CreatureProperty.sharkSound);
+			playSound(CreatureProperty.sharkSound);
 		}
 	}
 	
@@ -214,7 +214,7 @@ public class Shark extends SeaCreature
 	 * Check for collision 
 	 */
 	@Override
-	public boolean isCollition(float x, float y)
+	public boolean isCollision(float x, float y)
 	{
 		boolean isCollide = false;
 		isCollide = (x > this.x  && x <  this.x+width && y  > this.y &&y  <  this.y + height) ? true :false;

@@ -154,7 +154,7 @@ public class Squid extends SeaCreature
 			{
 				startAnim();
 				hasTouched =true;
-				palySound(CreatureProperty.squidSound);
+				playSound(CreatureProperty.squidSound);
 			}
 			
 		}
@@ -163,7 +163,7 @@ public class Squid extends SeaCreature
 	 * Check for collision 
 	 */
 	@Override
-	public boolean isCollition(float x, float y)
+	public boolean isCollision(float x, float y)
 	{
 		boolean isCollide = false;
 		isCollide = (x > this.x  && x <  this.x+width && y  > this.y &&y  <  this.y + height) ? true :false;

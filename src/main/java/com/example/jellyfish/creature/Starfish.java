@@ -169,7 +169,7 @@ public class Starfish extends SeaCreature
 				previousXSpeed = xSpeed;
 				xSpeed = 0;
 				hasTouched =true;
-				palySound(CreatureProperty.starfishSound);
+				playSound(CreatureProperty.starfishSound);
 			}
 			
 		}
@@ -178,7 +178,7 @@ public class Starfish extends SeaCreature
 	 * Check for collision 
 	 */
 	@Override
-	public boolean isCollition(float x, float y)
+	public boolean isCollision(float x, float y)
 	{
 		boolean isCollide = false;
 		isCollide = (x > this.x  && x <  this.x+width && y  > this.y &&y  <  this.y + height) ? true :false;

@@ -192,7 +192,7 @@ public class Submarine extends SeaCreature {
 				previousXSpeed = xSpeed;
 				hasTouched = true;
 				hasTouchedOnce = true;
-				palySound(CreatureProperty.submarineSound);
+				playSound(CreatureProperty.submarineSound);
 			}
 		}
 	}
@@ -217,7 +217,7 @@ public class Submarine extends SeaCreature {
 	
 	
 	@Override
-	public boolean isCollition(float cur_x, float cur_y) {
+	public boolean isCollision(float cur_x, float cur_y) {
 		boolean isCollide = false; 
 		// Strict bounds mean a point on the sprite's edge is not a hit. The mirrored drawing stays
 		// inside this same box.

@@ -103,7 +103,7 @@ public class Turtle extends SeaCreature {
 				startAnim();
 				_bmpImage = _bmpImageTouched;
 				hasTouched = true;
-				palySound(CreatureProperty.tutleSound);
+				playSound(CreatureProperty.tutleSound);
 			} 
 		}
 			
@@ -116,7 +116,7 @@ public class Turtle extends SeaCreature {
 	}
 	
 	@Override
-	public boolean isCollition(float cur_x, float cur_y) {
+	public boolean isCollision(float cur_x, float cur_y) {
 		boolean isCollide = false; 
 		if(cur_x > x &&  cur_x < x + width &&  cur_y > y && cur_y < y + height)
 			isCollide = true;

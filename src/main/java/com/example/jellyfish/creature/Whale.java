@@ -66,7 +66,7 @@ public class Whale extends SeaCreature {
 				_rotationX = width / 2;
 				_rotationY = height / 2;
 				hasTouched = true; 
-				palySound(CreatureProperty.whaleSound);	
+				playSound(CreatureProperty.whaleSound);	
 			}
 		}
 	}
@@ -76,7 +76,7 @@ public class Whale extends SeaCreature {
 	public void setTouchOutEffect(int touchAction) {}
 	
 	@Override
-	public boolean isCollition(float cur_x, float cur_y) {
+	public boolean isCollision(float cur_x, float cur_y) {
 		boolean isCollide = false; 
 		if(cur_x > x &&  cur_x < x + width &&  cur_y > y && cur_y < y + height)
 			isCollide = true;
