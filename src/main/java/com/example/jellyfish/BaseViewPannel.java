@@ -66,7 +66,7 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
     TouchData _touchData;
     
     
-    long bubbleStarTime =0;
+    long bubbleStartTime =0;
     
     /**
      * Order matters here. setBaseView feeds GameProperty its sizes, and SetContext gives the
@@ -526,12 +526,12 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
 	}
 	
 	/**
-	 * Both generateBubble overloads share bubbleStarTime, so either one delays the other. This one
+	 * Both generateBubble overloads share bubbleStartTime, so either one delays the other. This one
 	 * allows a bubble every 200 ms with at most 100 alive.
 	 */
 	public void generateBubble(int x,int y, int yspeed){
-		if(System.currentTimeMillis()- bubbleStarTime > 200 && bubbles.size() < 100){
-			bubbleStarTime = System.currentTimeMillis();
+		if(System.currentTimeMillis()- bubbleStartTime > 200 && bubbles.size() < 100){
+			bubbleStartTime = System.currentTimeMillis();
 		    Bubble c_bubble = new Bubble(x, y,yspeed);
 	 		bubbles.add(c_bubble);	
 		}	
@@ -541,8 +541,8 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
 	 * Touch-driven bubbles: one per 350 ms, at most 100 alive.
 	 */
 	public void generateBubble(int x,int y){
-		if(System.currentTimeMillis()- bubbleStarTime > 350 && bubbles.size() < 100){
-			bubbleStarTime = System.currentTimeMillis();
+		if(System.currentTimeMillis()- bubbleStartTime > 350 && bubbles.size() < 100){
+			bubbleStartTime = System.currentTimeMillis();
 		    Bubble c_bubble = new Bubble(x, y);
 	 		bubbles.add(c_bubble);	
 		}	

@@ -73,7 +73,7 @@ public class CreatureProperty
 	public static int submarineBubblePosY= 270; 
 	public static int submarineXSpeedOnTouch= 3; 
 		
-	public static int bubbleWidtth= 75; 
+	public static int bubbleWidth= 75; 
 	public static int bubbleHeight= 75; 
 	
 	/**

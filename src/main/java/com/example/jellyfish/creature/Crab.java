@@ -57,13 +57,13 @@ public class Crab extends SeaCreature {
 			x += xSpeed;
 		}
 
-		int nouberOfRotation = (maxPosX - minPosX) / (width / 3);
-		if (nouberOfRotation < 1) {
-			nouberOfRotation = 1;
+		int numberOfRotations = (maxPosX - minPosX) / (width / 3);
+		if (numberOfRotations < 1) {
+			numberOfRotations = 1;
 		}
 		// Position within the current cycle, from 0 to 99, in integer arithmetic. For example, 45
 		// * 20 * 100 / 600 = 150, and 150 % 100 = 50.
-		float changeInXFactor = ((maxPosX - x) * nouberOfRotation * 100 / (maxPosX - minPosX)) % 100;
+		float changeInXFactor = ((maxPosX - x) * numberOfRotations * 100 / (maxPosX - minPosX)) % 100;
 
 		int angle = 0;
 		// Multiples of 50 skip this block, so the crab keeps last frame's angle.

@@ -34,7 +34,7 @@ public class Dolphin extends SeaCreature {
 	float resizeFactor = 1.0f;
 	private int moveDirection = 1;
 	protected int initialY = 0;
-	private int circleRadious = 0;
+	private int circleRadius = 0;
 	private boolean isFinished = false;
 
 	public Dolphin(BaseViewPannel gameView, Bitmap bmpNormal, Bitmap bmpTouched) {
@@ -55,7 +55,7 @@ public class Dolphin extends SeaCreature {
 	private void update() {
 		updateXPosition();
 		updateYPosition();
-		updateRotainAngle();
+		updateRotationAngle();
 	}
 
 	private void updateXPosition() {
@@ -75,7 +75,7 @@ public class Dolphin extends SeaCreature {
 
 	float animFactor = 0;
 
-	private void updateRotainAngle() {
+	private void updateRotationAngle() {
 		if (_animation != null && !_animation.isEnded()
 				&& _animation.mType == Animation.Type.TranslateX) {
 			animFactor = _animation.getCurrentValue(System
@@ -111,19 +111,19 @@ public class Dolphin extends SeaCreature {
 			}
 
 			// Forward in the first and last quarters and back in the middle, up in the first half
-			// and down in the second. This traces a loop with circleRadious px per frame on each
+			// and down in the second. This traces a loop with circleRadius px per frame on each
 			// axis.
 			if ((animFactor > 0 && animFactor < 25)
 					|| (animFactor > 75 && animFactor < 100)) {
-				xSpeed = circleRadious;
+				xSpeed = circleRadius;
 			} else if (animFactor >= 25 && animFactor < 75) {
-				xSpeed = -circleRadious;
+				xSpeed = -circleRadius;
 			}
 
 			if (animFactor > 0 && animFactor < 50) {
-				ySpeed = -circleRadious;
+				ySpeed = -circleRadius;
 			} else if (animFactor >= 50 && animFactor < 100) {
-				ySpeed = circleRadious;
+				ySpeed = circleRadius;
 			}
 					
 			if(previousXSpeed < 0)
@@ -236,7 +236,7 @@ public class Dolphin extends SeaCreature {
 
 		// For example, a 150 px image gives 3 px per frame. An image under 50 px gives 0, and the
 		// loop then has no motion.
-		circleRadious = height / 50;
+		circleRadius = height / 50;
 		y = (maxPosY + minPosY) / 2;
 		initialY = y;
 	}

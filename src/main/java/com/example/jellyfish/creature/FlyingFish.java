@@ -82,7 +82,7 @@ public class FlyingFish extends SeaCreature {
 		}
 	}
 
-	private void updateRotainAngle() {
+	private void updateRotationAngle() {
 
 	}
 

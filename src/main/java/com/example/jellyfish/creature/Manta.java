@@ -41,7 +41,7 @@ public class Manta extends SeaCreature {
 	private int inkImgWidth = 0;
 	private int inkImgHeight = 0;
 	float animFactor = 1;
-	float skewnwss = 0;
+	float skewness = 0;
 	boolean hasTouched = false;
 	private int animRepeateCount = 0;
 	boolean isReverseAnim = true;
@@ -58,7 +58,7 @@ public class Manta extends SeaCreature {
 	private void update()
 	{
 		updateXPosition();
-		updateRotainAngle();
+		updateRotationAngle();
 	}
 	
 	/**
@@ -75,7 +75,7 @@ public class Manta extends SeaCreature {
 	}
 	private void updateYPosition() {
 	}
-	private void updateRotainAngle()
+	private void updateRotationAngle()
 	{
 		if(_animation != null){
 			if(!_animation.isEnded()){
@@ -100,29 +100,29 @@ public class Manta extends SeaCreature {
 			if(animFactor > 0 && animFactor < 100)
 			{
 				// skew runs through a 0..1 cycle every 50 animation units
-				skewnwss = (float)((animFactor %50)/50);
+				skewness = (float)((animFactor %50)/50);
 				
 				// Example: animFactor 75 gives skew 0.5 and angle 180. animFactor 30 gives 0.6,
 				// which is negated below because the first half skews the other way.
 				_angle = (int) ((animFactor %50)*360/50);
-				if(skewnwss >= 1)
+				if(skewness >= 1)
 				{
-					skewnwss = 0;
+					skewness = 0;
 				}
 				
 				if(animFactor < 50){
-					skewnwss = -skewnwss;
+					skewness = -skewness;
 				}
 			}			
 			
 			if(animFactor == 0){
-				skewnwss = 0;
+				skewness = 0;
 			}			
 			
 			// previousXSpeed > 0 means the sprite is mirrored, so the skew direction is flipped to
 			// match.
 			if( (previousXSpeed > 0) &&  (_angle != 0)){
-				skewnwss = -skewnwss;
+				skewness = -skewness;
 			}
 		}
 	}
@@ -175,9 +175,9 @@ public class Manta extends SeaCreature {
 		// While hasTouched is set, setTouchEffect holds xSpeed at 0.
 		if(hasTouched){
 			if(xSpeed > 0){
-				mMatrix.preSkew(-(skewnwss), -(skewnwss), x+_rotationX, y +_rotationY);
+				mMatrix.preSkew(-(skewness), -(skewness), x+_rotationX, y +_rotationY);
 			}else{
-				mMatrix.postSkew((skewnwss), 0, x, y +_rotationY);
+				mMatrix.postSkew((skewness), 0, x, y +_rotationY);
 			}
 			
 		}

@@ -116,14 +116,14 @@ public class Octopus extends SeaCreature{
 		
 		// The Paint comes from the caller. Restoring its alpha keeps the fade off later draws that
 		// use the same Paint.
-		int prev_albha = mPaint.getAlpha();
+		int prevAlpha = mPaint.getAlpha();
 		if(hasTouched){
 			mPaint.setAlpha((int)animFactor);
 		}
 		
 		canvas.drawBitmap(_bmpImage, m_tempTrans,mPaint);
 		
-		mPaint.setAlpha(prev_albha);
+		mPaint.setAlpha(prevAlpha);
 	}
 	private Matrix getMatrix(Matrix mMatrix)
 	{

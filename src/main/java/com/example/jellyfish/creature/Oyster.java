@@ -71,7 +71,7 @@ public class Oyster extends SeaCreature {
 	}
 	private void updateYPosition() {
 	}
-	private void updateRotainAngle()
+	private void updateRotationAngle()
 	{
 		if(_animation != null){
 			if(!_animation.isEnded()){

@@ -39,9 +39,9 @@ public class PufferFish extends SeaCreature{
 	private int moveDirection = 1;
 	private int pufferFishBubblePosX = 0;
 	private int pufferFishBubblePosY = 0;
-	private int bubbleWidtth = 0;
+	private int bubbleWidth = 0;
 	private int bubbleHeight = 0;
-	long bubbleStarTime = 0;
+	long bubbleStartTime = 0;
 	BaseViewPannel _gameView;
 	
 	private boolean isFinished = false;
@@ -84,7 +84,7 @@ public class PufferFish extends SeaCreature{
 	private void updateYPosition() { 
 	}
 	
-	private void updateRotainAngle() {
+	private void updateRotationAngle() {
 		 
 	}
 
@@ -279,7 +279,7 @@ public class PufferFish extends SeaCreature{
 		
 		pufferFishBubblePosX = GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.pufferFishBubblePosX), false);
 		pufferFishBubblePosY = GameProperty.getInstance().getTargetHeight(getYScalledValue(CreatureProperty.pufferFishBubblePosY), false);
-		bubbleWidtth = GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.bubbleWidtth), false);
+		bubbleWidth = GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.bubbleWidth), false);
 		bubbleHeight = GameProperty.getInstance().getTargetHeight(getYScalledValue(CreatureProperty.bubbleHeight), false);
 	}
 	 
@@ -293,19 +293,19 @@ public class PufferFish extends SeaCreature{
 		// edge. Subtracting half the bubble size centres the bubble on that point.
 		if (previousXSpeed > 0)
 		{
-			 xPos = this.x + width - pufferFishBubblePosX - bubbleWidtth/2;
+			 xPos = this.x + width - pufferFishBubblePosX - bubbleWidth/2;
 			 yPos = this.y + pufferFishBubblePosY - bubbleHeight/2;
 		}
 		else
 		{
-			 xPos = this.x + pufferFishBubblePosX - bubbleWidtth/2;
+			 xPos = this.x + pufferFishBubblePosX - bubbleWidth/2;
 			 yPos = this.y + pufferFishBubblePosY - bubbleHeight/2;
 		}
 		
 		// At most one bubble every 350 ms, however often this is called.
-		if (System.currentTimeMillis() - bubbleStarTime > 350)
+		if (System.currentTimeMillis() - bubbleStartTime > 350)
 		{
-			bubbleStarTime = System.currentTimeMillis();
+			bubbleStartTime = System.currentTimeMillis();
 			Bubble c_bubble = new Bubble(xPos, yPos);
 		 	_gameView.addBubble(c_bubble);
 		}

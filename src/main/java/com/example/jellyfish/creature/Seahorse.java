@@ -53,7 +53,7 @@ public class Seahorse extends SeaCreature{
  
 	
 	private void update() { 
-		updateRotainAngle();
+		updateRotationAngle();
 		updateYPosition();
 	}
 	
@@ -72,7 +72,7 @@ public class Seahorse extends SeaCreature{
 		}
 	}
 	
-	private void updateRotainAngle() { 
+	private void updateRotationAngle() { 
 		// The TranslateX value is used only as a progress counter, not as a position.
 		if (_animation != null && !_animation.isEnded()) {
 			

@@ -76,7 +76,7 @@ public class Seasnake extends SeaCreature{
 		if (hasTouched && x >= maxPosX && y >= maxPosY)
 		{
 			// The wait starts only once per touch, because waitTimeStarted is cleared on touch.
-			inintWaitTime(CreatureProperty.seasnakeWaitTime);
+			initWaitTime(CreatureProperty.seasnakeWaitTime);
 		}
 
 		if (hasTouched && isEnded()
@@ -101,11 +101,11 @@ public class Seasnake extends SeaCreature{
 	private void updateYPosition() { 
 	}
 	
-	private void updateRotainAngle() { 
+	private void updateRotationAngle() { 
 		 
 	}
 
-	private void inintWaitTime(int duration)
+	private void initWaitTime(int duration)
 	{
 		if (!waitTimeStarted)
 		{

@@ -52,10 +52,10 @@ public class Shark extends SeaCreature
 	 */
 	private void update()
 	{
-		// Order matters here: updateRotainAngle sets ySpeed before updateYPosition applies it in
+		// Order matters here: updateRotationAngle sets ySpeed before updateYPosition applies it in
 		// the same frame.
 		updateXPosition();
-		updateRotainAngle();
+		updateRotationAngle();
 		updateYPosition();
 	}
 	
@@ -91,7 +91,7 @@ public class Shark extends SeaCreature
 	/*
 	 * UPDATE THE ROTATION AS PR TOUCH
 	 */
-	private void updateRotainAngle()
+	private void updateRotationAngle()
 	{
 		if(_animation != null && !_animation.isEnded())
 		{
@@ -172,7 +172,7 @@ public class Shark extends SeaCreature
 		_animation = null;
 		_animation 				= new TranslateXAnimation();
 		// The duration is given in seconds and converted to milliseconds. The 1 to 200 range
-		// matches the breakpoints in updateRotainAngle.
+		// matches the breakpoints in updateRotationAngle.
 		_animation.mDuration 	=CreatureProperty.sharkAnimationTime*1000;
 		_animation.mStartTime 	= System.currentTimeMillis();
 		_animation.mEndTime 	= _animation.mStartTime + _animation.mDuration;

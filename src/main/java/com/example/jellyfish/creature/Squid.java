@@ -79,7 +79,7 @@ public class Squid extends SeaCreature
 	}
 	
 	
-	private void updateRotainAngle()
+	private void updateRotationAngle()
 	{
 		
 	}
@@ -197,7 +197,7 @@ public class Squid extends SeaCreature
 			m_tempTrans = getInkMatrix(m_tempTrans);
 			// The caller's paint alpha is restored after the fading draw so later drawing with the
 			// same paint is unaffected.
-			int prev_albha = paint.getAlpha();
+			int prevAlpha = paint.getAlpha();
 			
 			if(isReverseAnim && hasTouched)
 			{
@@ -206,7 +206,7 @@ public class Squid extends SeaCreature
 			canvas.drawBitmap(_bmpImageTouched, m_tempTrans, paint);
 			if(isReverseAnim && hasTouched)
 			{
-				paint.setAlpha(prev_albha);
+				paint.setAlpha(prevAlpha);
 			}
 		}
 	}

@@ -56,7 +56,7 @@ public class Starfish extends SeaCreature
 	private void update()
 	{
 		updateXPosition();
-		updateRotainAngle();
+		updateRotationAngle();
 	}
 	
 	/**
@@ -81,7 +81,7 @@ public class Starfish extends SeaCreature
 	/*
 	 * UPDATE THE ROTATION AS PR TOUCH
 	 */
-	private void updateRotainAngle()
+	private void updateRotationAngle()
 	{
 		if(_animation != null && !_animation.isEnded())
 		{

@@ -42,10 +42,10 @@ public class Submarine extends SeaCreature {
 	
 	private int bubblePosX = 0;
 	private int bubblePosY = 0;
-	private int bubbleWidtth = 0;
+	private int bubbleWidth = 0;
 	private int bubbleHeight = 0;
 	
-	long bubbleStarTime = 0L;
+	long bubbleStartTime = 0L;
 	private boolean isFinished = false;
 
 	/**
@@ -96,7 +96,7 @@ public class Submarine extends SeaCreature {
 		
 	}
 	
-	private void updateRotainAngle() {
+	private void updateRotationAngle() {
 	
 		if(_animation != null && (!_animation.isEnded()) && _animation.mType== Animation.Type.ScaleX) 
 		{
@@ -297,7 +297,7 @@ public class Submarine extends SeaCreature {
 		// Keeps the bubble anchor within the sprite's width.
 		if(bubblePosX>width)
 			bubblePosX = width;
-		bubbleWidtth = GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.bubbleWidtth),false);
+		bubbleWidth = GameProperty.getInstance().getTargetHeight(getXScalledValue(CreatureProperty.bubbleWidth),false);
 		bubbleHeight = GameProperty.getInstance().getTargetHeight(getYScalledValue(CreatureProperty.bubbleHeight),false);
 	}
 	
@@ -306,20 +306,20 @@ public class Submarine extends SeaCreature {
 		int xPos;
 		int yPos;
 		// A right-moving sprite is mirrored, so the anchor is measured from the right edge.
-		// bubbleWidtth/2 centres the bubble, and its bottom sits at bubblePosY. With x 200, width
-		// 100, bubblePosX 20 and bubbleWidtth 10, this gives 275 facing right and 215 otherwise.
+		// bubbleWidth/2 centres the bubble, and its bottom sits at bubblePosY. With x 200, width
+		// 100, bubblePosX 20 and bubbleWidth 10, this gives 275 facing right and 215 otherwise.
 		if(previousXSpeed > 0) {
-			 xPos = this.x + (width - bubblePosX) - bubbleWidtth/2;
+			 xPos = this.x + (width - bubblePosX) - bubbleWidth/2;
 			 yPos = this.y + bubblePosY - bubbleHeight;
 		} else {
-			 xPos = this.x + bubblePosX - bubbleWidtth/2;
+			 xPos = this.x + bubblePosX - bubbleWidth/2;
 			 yPos = this.y + bubblePosY - bubbleHeight;
 		}
          
 		 // Emit at most one bubble every 300 ms
-		 if(System.currentTimeMillis() - bubbleStarTime > 300) {
-				// bubbleStarTime starts at 0, so the first call emits at once.
-				bubbleStarTime = System.currentTimeMillis();
+		 if(System.currentTimeMillis() - bubbleStartTime > 300) {
+				// bubbleStartTime starts at 0, so the first call emits at once.
+				bubbleStartTime = System.currentTimeMillis();
 				Bubble c_bubble = new Bubble(xPos, yPos);							
 
 				_gameView.addBubble(c_bubble);
