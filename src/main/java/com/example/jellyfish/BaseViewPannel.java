@@ -70,7 +70,7 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
     
     /**
      * Order matters here. setBaseView feeds GameProperty its sizes, and SetContext gives the
-     * loader its resources. Both must happen before initBacggroundSource and loadData scale any
+     * loader its resources. Both must happen before initBackgroundSource and loadData scale any
      * bitmap.
      */
     public BaseViewPannel(MainActivity context) {
@@ -86,7 +86,7 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
         
         SurfaceHolder holder = getHolder();
         holder.addCallback(this);
-        initBacggroundSource();
+        initBackgroundSource();
         setFocusable(true);
         loadData();
 		// The flag is static and may still hold an older value. It becomes true again only when
@@ -94,8 +94,8 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
 		isSurfaceReady = false;
 
 		initSound();
-		generatInitialSprite();
-		generatRandomSprite();
+		generateInitialSprite();
+		generateRandomSprite();
 		// surfaceCreated and onTouchEvent both use this object.
 		_touchData = new TouchData();
 
@@ -118,7 +118,7 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
     	}
     }
     
-    private void initBacggroundSource()
+    private void initBackgroundSource()
     {
     	 mBitmapBg = bmpLoader.getScalledImage(R.drawable.background,GameProperty.getInstance().getWidth(),GameProperty.getInstance().getHeight());
     	 Point upImgSize  = bmpLoader.getBmpSize(R.drawable.backgroundtopmoves);
@@ -127,7 +127,7 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
     	 upImgSize.x =  GameProperty.getInstance().getWidth() * 3/2;
     	 mBitmapBgUp = bmpLoader.getScalledImage(R.drawable.backgroundtopmoves,upImgSize.x,upImgSize.y);
     	 	
-    	 Log.d(TAG,  "initBacggroundSource ");
+    	 Log.d(TAG,  "initBackgroundSource ");
     	
     }
 	 
@@ -201,7 +201,7 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
     	if(isSurfaceReady ){
  	
     		// Walking backwards keeps removal from skipping entries. Creatures that
-    		// generatRandomSprite appends land past i and are not visited in this pass.
+    		// generateRandomSprite appends land past i and are not visited in this pass.
     		for(int i = sprites.size()-1; i >= 0; i--)
     		{
     			SeaCreature sprite = sprites.get(i);
@@ -216,7 +216,7 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
     	    			prevCollisionSpriteId--;
     	    		}
     	    		
-    				generatRandomSprite();
+    				generateRandomSprite();
     			}
     		}
     		for(int i = bubbles.size()-1; i >= 0; i--)
@@ -394,7 +394,7 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
 	/**
 	 * Five fixed starting creatures. A null from createSprite adds nothing.
 	 */
-	private void generatInitialSprite()
+	private void generateInitialSprite()
 	{
  		SeaCreature creature;
  		
@@ -411,7 +411,7 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
 		
 	}
 	
-	public void generatRandomSprite(){
+	public void generateRandomSprite(){
 		// The cap is checked only on entry. The default branch can add two creatures, so the list
 		// can reach 8.
 		if(sprites.size() >= CreatureProperty.MAX_CREATURE_IN_BOARD) return;
@@ -607,8 +607,8 @@ public class BaseViewPannel extends SurfaceView  implements SurfaceHolder.Callba
 		SoundManager.instance().addSound(CreatureProperty.submarineSound,
 				CreatureProperty.SearCreaturSound.get(CreatureProperty.submarineSound));
 	  	
-		SoundManager.instance().addSound(CreatureProperty.tutleSound,
-				CreatureProperty.SearCreaturSound.get(CreatureProperty.tutleSound));
+		SoundManager.instance().addSound(CreatureProperty.turtleSound,
+				CreatureProperty.SearCreaturSound.get(CreatureProperty.turtleSound));
 	  	
 		SoundManager.instance().addSound(CreatureProperty.whaleSound,
 				CreatureProperty.SearCreaturSound.get(CreatureProperty.whaleSound));

@@ -36,7 +36,7 @@ public class Creature
 		// Appends every drawable id to the shared list on each construction. The index lookups
 		// below only work once this has run at least once. Ids are read by position, so the first
 		// fill is always the one used.
-		CreatureProperty.setSeatCreatureResource();
+		CreatureProperty.setSeaCreatureResource();
 	}
 	
 	/**
@@ -53,10 +53,10 @@ public class Creature
 			case Fish: 
 			{
 				// Fish picks one of eight images at random, so two Fish can look different.
-				int resouceId = getCraetureResourceId(SeaCreature.SeaCreatureType.Fish);
-				if ( resouceId >= 0)
+				int resourceId = getCreatureResourceId(SeaCreature.SeaCreatureType.Fish);
+				if ( resourceId >= 0)
 				{
-					normalBitmap = BitmapLoader.getInstance().getScalledImage(resouceId, false);
+					normalBitmap = BitmapLoader.getInstance().getScalledImage(resourceId, false);
 					seaCreature = new Fish(baseGamePannel,normalBitmap,null);
 				}								
 				break;
@@ -182,20 +182,20 @@ public class Creature
 	/**
 	 * Returns -1 for every type except Fish, the only type with a range of images.
 	 */
-	private int getCraetureResourceId(SeaCreature.SeaCreatureType creatureType)
+	private int getCreatureResourceId(SeaCreature.SeaCreatureType creatureType)
 	{
-		int resouceId = -1;
+		int resourceId = -1;
 		switch(creatureType)
 		{
 			case Fish: 
 			{
 				// randInt includes both ends, so 0..7 covers fish1 to fish8.
 				int rnd = GameProperty.randInt(CreatureProperty.minResourceIdFish, CreatureProperty.maxResourceIdFish);
-				resouceId = CreatureProperty.SearCreaturResource.get(rnd) ;
+				resourceId = CreatureProperty.SearCreaturResource.get(rnd) ;
 				break;
 			}
 		}
-		return resouceId;
+		return resourceId;
 	}
 	
 }

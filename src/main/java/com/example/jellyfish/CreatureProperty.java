@@ -20,7 +20,7 @@ public class CreatureProperty
 	 */
 	public static int whaleXSpeed = 7;
 	public static int fishXSpeed= whaleXSpeed-1;  
-	public static int tuttleXSpeed = 6; 
+	public static int turtleXSpeed = 6; 
 	public static int crabXSpeed = whaleXSpeed;
 	public static int flyingFishXSpeed = whaleXSpeed;
 	public static int pufferFishXSpeed = whaleXSpeed;
@@ -49,22 +49,22 @@ public class CreatureProperty
 	public static int bubbleMinPosY= 80;
 	public static int upBgPosY = 254;
 		
-	public static int whaleRotationAngelOnTouch = 30;
+	public static int whaleRotationAngleOnTouch = 30;
 	public static int fishXSpeedFactor = 2;
-	public static float tuttleXSpeedFactor = 0.66f;
-	public static int crabRoationAngle =15;
+	public static float turtleXSpeedFactor = 0.66f;
+	public static int crabRotationAngle =15;
 	public static int flyingFishXSpeedFactor = 3;
 	public static int flyingFishMinPosY =70;
 	public static int seasnakeWaitTime =5;
 	
-	public static int seaHorseRoationAngle = 30;
+	public static int seaHorseRotationAngle = 30;
 	public static int seaHorseAnimationTime = 3;
 	public static int sharkAnimationTime = 3;
-	public static int sharkRoationAngle = 60;
+	public static int sharkRotationAngle = 60;
 	public static int oysterAnimationTime = 2;
-	public static int oysterNumberOfBlinkInOneScond = 1;
+	public static int oysterNumberOfBlinkInOneSecond = 1;
 	public static int octopusTargetAlphaValue = 100;
-	public static int octopusTargetAlphaInScond = 1;
+	public static int octopusTargetAlphaInSecond = 1;
 	
 	public static int pufferFishBubblePosX = 169; 
 	public static int pufferFishBubblePosY= 36; 
@@ -77,7 +77,7 @@ public class CreatureProperty
 	public static int bubbleHeight= 75; 
 	
 	/**
-	 * Filled by setSeatCreatureResource. Each index constant below names a position in it, so the
+	 * Filled by setSeaCreatureResource. Each index constant below names a position in it, so the
 	 * add order there and this chain must change together.
 	 */
 	public static List<Integer> SearCreaturResource = new ArrayList<Integer>();
@@ -136,8 +136,8 @@ public class CreatureProperty
 	public static int squidSound = sharkSound + 1;
 	public static int starfishSound= squidSound +1;
 	public static int submarineSound =starfishSound +1;
-	public static int tutleSound =submarineSound +1;
-	public static int whaleSound =tutleSound +1;
+	public static int turtleSound =submarineSound +1;
+	public static int whaleSound =turtleSound +1;
 
 	/**
 	 * Instance fields, used only by the private scaling helpers below and not by the static
@@ -149,7 +149,7 @@ public class CreatureProperty
 	/**
 	 * Appends without clearing, so every call adds another 30 entries after the first set.
 	 */
-	public static void setSeatCreatureResource()
+	public static void setSeaCreatureResource()
 	{
 		SearCreaturResource.add(R.drawable.fish1);
 		SearCreaturResource.add(R.drawable.fish2);

@@ -15,20 +15,20 @@ public class GameProperty
 	private static float _scaleY;
 	private static float _initialX;
 	private static float _initialY;
-	private static float _asspectRationVirtual;
+	private static float _aspectRatioVirtual;
 	private static float _aspectRatioActual;
 	public static float _virtualWidth;
 	public static float _virtualHeight;
 	public static float _targetWidth;
 	public static float _targetHeight;
 	
-	public static volatile GameProperty gamepropert = new GameProperty();
+	public static volatile GameProperty gameProperty = new GameProperty();
 	// Game Control
 	private static boolean soundEnable = true; 
 	
 	public static GameProperty getInstance()
 	{
-		return gamepropert;
+		return gameProperty;
 	}
 		
 	/**
@@ -47,14 +47,14 @@ public class GameProperty
 		_initialX=0.0f;
 		_initialY=0.0f;
 		
-		_asspectRationVirtual = _virtualWidth/_virtualHeight;
+		_aspectRatioVirtual = _virtualWidth/_virtualHeight;
 		_aspectRatioActual = _targetWidth/_targetHeight;		
 		_scaleX = _targetWidth/_virtualWidth ;
 		_scaleY = _targetHeight/ _virtualHeight;
 		
 		// Picks the smaller scale so the whole virtual area fits. For 1280x800 on 1920x1080, ratio
 		// 1.6 < 1.78, so 1.35 is used and initialX is (1920-1728)/2 = 96.
-		if (_asspectRationVirtual > _aspectRatioActual )
+		if (_aspectRatioVirtual > _aspectRatioActual )
 			_scaleFactor = _scaleX;
 		else
 			_scaleFactor = _scaleY;

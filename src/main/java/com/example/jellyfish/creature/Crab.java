@@ -69,7 +69,7 @@ public class Crab extends SeaCreature {
 		// Multiples of 50 skip this block, so the crab keeps last frame's angle.
 		if (changeInXFactor % 50 != 0) {
 			int maxAngle = GameProperty.getInstance().getTargetWidth(
-					getXScalledValue(CreatureProperty.crabRoationAngle), true);
+					getXScalledValue(CreatureProperty.crabRotationAngle), true);
 
 			changeInXFactor -= 50;
 			// -1 in the first half of the cycle, where the crab tips back, and 1 in the second.

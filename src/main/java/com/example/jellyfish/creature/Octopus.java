@@ -21,7 +21,7 @@ public class Octopus extends SeaCreature{
 	
 	public Octopus(BaseViewPannel view, Bitmap bmpnormal, Bitmap bmptouched) {
 		xSpeed= GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.octopusXSpeed), true);
-		xSpeedFactor =  CreatureProperty.tuttleXSpeedFactor;
+		xSpeedFactor =  CreatureProperty.turtleXSpeedFactor;
 		_bmpImageNormal = bmpnormal;
 		_bmpImageTouched = bmptouched;
 		width = bmpnormal.getWidth();
@@ -173,7 +173,7 @@ public class Octopus extends SeaCreature{
 		// These fade settings must be in place before the first touch calls startAnim.
 		targetAlpha = 100;
 		targetAlphaFactor = CreatureProperty.octopusTargetAlphaValue;
-		alphaTimeInSecond = CreatureProperty.octopusTargetAlphaInScond;
+		alphaTimeInSecond = CreatureProperty.octopusTargetAlphaInSecond;
 	}
 
 	@Override

@@ -227,7 +227,7 @@ public class Oyster extends SeaCreature {
 			maxPosY = minPosY + height/4;
 		}
 		// Blink settings must be read before the first touch calls startAnim.
-		numberOfBlinkPerSecond = CreatureProperty.oysterNumberOfBlinkInOneScond;
+		numberOfBlinkPerSecond = CreatureProperty.oysterNumberOfBlinkInOneSecond;
 		animTimeInSecond = CreatureProperty.oysterAnimationTime;
 		y = minPosY;
 	}

@@ -94,19 +94,19 @@ public class Seahorse extends SeaCreature{
 		// angle is left as it is.
 		if (rotationFactor > 1 && rotationFactor <= 25)
 		{
-			_angle = -(int)(CreatureProperty.seaHorseRoationAngle * rotationFactor/25);
+			_angle = -(int)(CreatureProperty.seaHorseRotationAngle * rotationFactor/25);
 		}
 		else if (rotationFactor > 25 && rotationFactor <= 50)
 		{
-			_angle = -(int)(CreatureProperty.seaHorseRoationAngle * (50 - rotationFactor)/25);
+			_angle = -(int)(CreatureProperty.seaHorseRotationAngle * (50 - rotationFactor)/25);
 		}
 		else if (rotationFactor > 50 && rotationFactor <= 75)
 		{
-			_angle = (int)(CreatureProperty.seaHorseRoationAngle * (rotationFactor - 50)/25);
+			_angle = (int)(CreatureProperty.seaHorseRotationAngle * (rotationFactor - 50)/25);
 		}
 		else if (rotationFactor > 75 && rotationFactor <= 100)
 		{
-			_angle = (int)(CreatureProperty.seaHorseRoationAngle * (100 - rotationFactor)/25);
+			_angle = (int)(CreatureProperty.seaHorseRotationAngle * (100 - rotationFactor)/25);
 		}
 		
 		// It rises below 50 and above 150 and sinks in between. At exactly 50 or 150 the speed is

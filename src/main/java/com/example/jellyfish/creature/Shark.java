@@ -103,22 +103,22 @@ public class Shark extends SeaCreature
 		if(animFactor > 0)
 		{
 			// Taking the value modulo 100 gives two wobbles over the 1 to 200 run. Each wobble
-			// tilts to sharkRoationAngle at 25, back to 0 at 50, to minus the angle at 75, and
+			// tilts to sharkRotationAngle at 25, back to 0 at 50, to minus the angle at 75, and
 			// back to 0 at 100. For example, animFactor 130 gives 30, which is (50-30)/25 = 0.8 of
 			// the maximum. Values of 1 or less leave _angle as last set.
 			float rotationFactor = animFactor%100; // rotation angle factor..
 			if(rotationFactor > 1 &&rotationFactor <= 25)
 			{
-				_angle =(int) ((rotationFactor*CreatureProperty.sharkRoationAngle)/25);
+				_angle =(int) ((rotationFactor*CreatureProperty.sharkRotationAngle)/25);
 			}else if(rotationFactor > 25 &&rotationFactor <= 50)
 			{
-				_angle = (int) (((50-rotationFactor)*CreatureProperty.sharkRoationAngle)/25);
+				_angle = (int) (((50-rotationFactor)*CreatureProperty.sharkRotationAngle)/25);
 			}else if(rotationFactor > 50 &&rotationFactor <= 75)
 			{
-				_angle =-(int) (((rotationFactor-50)*CreatureProperty.sharkRoationAngle)/25);
+				_angle =-(int) (((rotationFactor-50)*CreatureProperty.sharkRotationAngle)/25);
 			}else if(rotationFactor > 75 &&rotationFactor <= 100)
 			{
-				_angle = -(int) (((100-rotationFactor)*CreatureProperty.sharkRoationAngle)/25);
+				_angle = -(int) (((100-rotationFactor)*CreatureProperty.sharkRotationAngle)/25);
 			}
 			
 			if(previousXSpeed<0)

@@ -28,8 +28,8 @@ public class Turtle extends SeaCreature {
 	private boolean isFinished = false;
 	
 	public Turtle(BaseViewPannel c_gameView, Bitmap c_bmpNormal, Bitmap c_bmpTouched) {
-		xSpeed = GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.tuttleXSpeed), true);
-		xSpeedFactor = CreatureProperty.tuttleXSpeedFactor;
+		xSpeed = GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.turtleXSpeed), true);
+		xSpeedFactor = CreatureProperty.turtleXSpeedFactor;
 		_bmpImageNormal = c_bmpNormal;
 		_bmpImageTouched = c_bmpTouched;
 		
@@ -63,7 +63,7 @@ public class Turtle extends SeaCreature {
 			
 			// The base speed is recomputed and given the current sign, so a turn at the edge
 			// during the boost is kept.
-			int changedSped = GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.tuttleXSpeed), true);
+			int changedSped = GameProperty.getInstance().getTargetWidth(getXScalledValue(CreatureProperty.turtleXSpeed), true);
 			if(xSpeed > 0)
 				xSpeed = changedSped;
 			else
@@ -103,7 +103,7 @@ public class Turtle extends SeaCreature {
 				startAnim();
 				_bmpImage = _bmpImageTouched;
 				hasTouched = true;
-				playSound(CreatureProperty.tutleSound);
+				playSound(CreatureProperty.turtleSound);
 			} 
 		}
 			

@@ -59,9 +59,9 @@ public class Whale extends SeaCreature {
 				// The tilt sign follows the direction, matching the sprite's mirroring. A zero
 				// speed leaves the angle as it was.
 				if(xSpeed > 0) 
-					_angle = -CreatureProperty.whaleRotationAngelOnTouch;
+					_angle = -CreatureProperty.whaleRotationAngleOnTouch;
 				if(xSpeed < 0) 
-					_angle = CreatureProperty.whaleRotationAngelOnTouch;
+					_angle = CreatureProperty.whaleRotationAngleOnTouch;
 					
 				_rotationX = width / 2;
 				_rotationY = height / 2;
